@@ -1,0 +1,91 @@
+package oracle.webdb.log;
+
+/**
+ *
+ * This class handles log calls inside the DB
+ *
+ */
+
+public class DBLogManager
+{
+    private static DBLogManager mLogManagerInstance = new DBLogManager();
+    private DBLogger mNullLogger = new DBNullLogger();
+    private DBLogger mLogger = mNullLogger;
+
+    public static void init(int pCurLevel, int pReqLevel)
+    {
+        mLogManagerInstance.instanceInit(pCurLevel, pReqLevel);
+    }
+
+    public static void init(int pCurLevel, int pReqLevel, long pProviderId, int pPortletId)
+    {
+        mLogManagerInstance.instanceInit(pCurLevel, pReqLevel, pProviderId, pPortletId);
+    }
+
+    public static void log(String pMessage, String pApiName)
+    {
+        mLogManagerInstance.instanceLog(pMessage, pApiName);
+    }
+
+    public static void log(String pMessage, String pApiName, Throwable pThrowable)
+    {
+        mLogManagerInstance.instanceLog(pMessage, pApiName, pThrowable);
+    }
+
+    public static void destroy()
+    {
+        mLogManagerInstance.instanceDestroy();
+    }
+
+    public static DBLogger getLogger()
+    {
+        return mLogManagerInstance.instanceGetLogger();
+    }
+
+    public static DBLogManager getInstance()
+    {
+        return mLogManagerInstance;
+    }
+
+    public static int DEBUG_LEVEL_PROHTTPJ = 12;
+
+    private void instanceInit(int pCurLevel, int pReqLevel)
+    {
+        if (pCurLevel == pReqLevel)
+        {
+            mLogger = new JDBCLogger();
+            mLogger.init(pReqLevel);
+        }
+    }
+
+    private void instanceInit(int pCurLevel, int pReqLevel, long pProviderId, int pPortletId)
+    {
+        if (pCurLevel == pReqLevel)
+        {
+            mLogger = new JDBCLogger();
+            mLogger.init(pReqLevel, pProviderId, pPortletId);
+        }
+    }
+
+    private void instanceLog(String pMessage, String pApiName)
+    {
+        mLogger.log(pMessage, pApiName);
+    }
+
+    public void instanceLog(String pMessage, String pApiName, Throwable pThrowable)
+    {
+        mLogger.log(pMessage, pApiName, pThrowable);
+    }
+
+    private void instanceDestroy()
+    {
+        DBLogger lLogger = mLogger;
+        mLogger = mNullLogger;
+        lLogger.destroy();
+    }
+
+    private DBLogger instanceGetLogger()
+    {
+        return mLogger;
+    }
+}
