@@ -2,9 +2,6 @@ package oracle.webdb.utils;
 
 import java.io.IOException;
 import java.io.Writer;
-import java.security.AccessController;
-
-import sun.security.action.GetPropertyAction;
 
 public class SimpleBufferedWriter extends Writer
 {
@@ -35,8 +32,7 @@ public class SimpleBufferedWriter extends Writer
     mCharBuffer = new char[size];
     mNumChars   = size;
     mNextChar   = 0;
-    mLineSeparator = (String) AccessController.doPrivileged(
-      new GetPropertyAction("line.separator"));
+    mLineSeparator = System.getProperty("line.separator");
   }
 
   /**

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import oracle.webdb.log.v2.Logger;
+import oracle.portal.log.Logger;
 import oracle.webdb.utils.SimpleBufferedReader;
 
 /**

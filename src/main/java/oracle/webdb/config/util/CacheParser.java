@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
-import oracle.webdb.log.v2.Logger;
+import oracle.portal.log.Logger;
 import oracle.webdb.utils.SimpleBufferedReader;
 
 /**

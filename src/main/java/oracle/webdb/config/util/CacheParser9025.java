@@ -2,7 +2,7 @@ package oracle.webdb.config.util;
 
 import java.io.IOException;
 
-import oracle.webdb.log.v2.Logger;
+import oracle.portal.log.Logger;
 import oracle.webdb.utils.SimpleBufferedReader;
 
 /**

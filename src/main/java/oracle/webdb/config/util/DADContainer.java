@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import oracle.webdb.log.v2.NullLogger;
+import oracle.webdb.log.NullLogger;
 
 /**
  * This class is used to store all of the values from the dads.conf file.

@@ -4,7 +4,7 @@ import java.text.MessageFormat;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import oracle.webdb.log.v2.Logger;
+import oracle.portal.log.Logger;
 import oracle.webdb.utils.SimpleStringBuffer;
 
 /**
@@ -83,7 +83,7 @@ public class PropertyHelper
         if (equalIndex != NOT_FOUND_INDEX)
             name = name.substring(0, equalIndex).trim();
 
-        if (pLogger.isDebugOn())
+        if (pLogger.isDebugEnabled())
         {
             String[] arguments = {GET_NAME_VALUE_NAME_SIG, name};
             pLogger.debug(MessageFormat.format(METHOD_RESULT_WAS_VALUE, arguments));
@@ -128,7 +128,7 @@ public class PropertyHelper
                 value = name.substring(equalIndex+pDelimiter.length()).trim();
         }
 
-        if (pLogger.isDebugOn())
+        if (pLogger.isDebugEnabled())
         {
             String[] arguments = {GET_NAME_VALUE_VALUE_SIG, value};
             pLogger.debug(MessageFormat.format(METHOD_RESULT_WAS_VALUE, arguments));
