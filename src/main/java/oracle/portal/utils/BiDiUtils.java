@@ -31,7 +31,7 @@ public class BiDiUtils
      */
     public static boolean isBiDi(String aLanguage)
     {
-        if (aLanguage.equals(HEBREW) || aLanguage.equals(ARABIC))
+        if (aLanguage.equals(HEBREW) || aLanguage.equals("he") || aLanguage.equals(ARABIC))
         {
             return true;
         }
