@@ -19,6 +19,7 @@ public final class PrintStreamLogger extends Logger
 {
     private ThreadLocal mMessageContext = new ThreadLocal();
     private java.util.logging.Logger mLogger = null;
+    private java.util.logging.Handler mHandler = null;
     private final int mLogLevel;
 
     /**
@@ -35,8 +36,9 @@ public final class PrintStreamLogger extends Logger
 
         if (pOutputStream != null)
         {
-            java.util.logging.Handler lHandler = new StreamHandler(pOutputStream, new SimpleFormatter());
-            mLogger.addHandler(lHandler);
+            mHandler = new StreamHandler(pOutputStream, new SimpleFormatter());
+            mHandler.setLevel(Level.parse(String.valueOf(pLogLevel)));
+            mLogger.addHandler(mHandler);
         }
 
         mLogLevel = pLogLevel;
@@ -64,10 +66,16 @@ public final class PrintStreamLogger extends Logger
     }
 
     /**
-     * Does nothing.
+     * Flushes the PrintStream's handler and takes it off the logger.
      */
     public void destroy()
-    {}
+    {
+        if (mHandler != null)
+        {
+            mHandler.flush();
+            mLogger.removeHandler(mHandler);
+        }
+    }
 
     /**
      * Logs a fine message, supplying additional information

@@ -3,6 +3,7 @@ package oracle.webdb.utils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
 import java.util.StringTokenizer;
 
 /**
@@ -38,7 +39,14 @@ public class HTTPUtils
   public static String encode(String aText, String aJavaCharset)
     throws UnsupportedEncodingException
   {
-    if (!Charset.isSupported(aJavaCharset) || !Charset.forName(aJavaCharset).canEncode())
+    try
+    {
+      if (!Charset.isSupported(aJavaCharset) || !Charset.forName(aJavaCharset).canEncode())
+      {
+        throw new UnsupportedEncodingException(aJavaCharset);
+      }
+    }
+    catch (IllegalCharsetNameException e)
     {
       throw new UnsupportedEncodingException(aJavaCharset);
     }

@@ -111,15 +111,15 @@ public class SimpleStringWriter extends Writer
    *
    * @param str is the String to obtain a range to append to this string's buffer.
    * @param startIndex is the index of the first character to append.
-   * @param endIndex is one past the last character to append.
+   * @param numChars is the number of characters to append.
    * @throws IOException if the writer has been closed.
    */
-  public void write(final String str, final int startIndex, final int endIndex) throws IOException
+  public void write(final String str, final int startIndex, final int numChars) throws IOException
   {
     if ( mIsClosed )
       throw new IOException( "Writer has been closed" );
      
-    mBuffer.append(str.substring( startIndex, endIndex ));   
+    mBuffer.append(str.substring( startIndex, startIndex + numChars ));   
   }
 
   

@@ -83,6 +83,17 @@ public class LogManagerTest
     }
 
     @Test
+    void destroyFlushesAndDetachesThePrintStream()
+    {
+        int handlers = java.util.logging.Logger.getLogger("oracle.portal").getHandlers().length;
+        String context = start();
+        LogManager.info("kept");
+        LogManager.destroy(context);
+        assertTrue(mOut.toString().contains("INFO: kept"), mOut.toString());
+        assertEquals(handlers, java.util.logging.Logger.getLogger("oracle.portal").getHandlers().length);
+    }
+
+    @Test
     void unknownContextsAndDestroyedLoggersAreTheNullLogger()
     {
         assertTrue(LogManager.getLogger("unknown") instanceof NullLogger);

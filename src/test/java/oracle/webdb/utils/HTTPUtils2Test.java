@@ -51,5 +51,6 @@ public class HTTPUtils2Test
         assertEquals("%C3%A9", HTTPUtils.encode("\u00e9", "UTF-8"));
         assertThrows(UnsupportedEncodingException.class, () -> HTTPUtils.encode("a", "ISO-2022-CN"));
         assertThrows(UnsupportedEncodingException.class, () -> HTTPUtils.encode("a", "x-no-such"));
+        assertThrows(UnsupportedEncodingException.class, () -> HTTPUtils.encode("a", "utf 8"));
     }
 }

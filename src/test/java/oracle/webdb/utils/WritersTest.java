@@ -51,12 +51,13 @@ public class WritersTest
         writer.write(new char[]{'d', 'e'});
         writer.write(new char[]{'x', 'f', 'g'}, 1, 2);
         writer.write("hi", 0, 2);
+        writer.write("say jk", 4, 2);
         writer.flush();
-        assertEquals("abcdefghi", writer.toString());
+        assertEquals("abcdefghijk", writer.toString());
 
         writer.close();
         assertThrows(IOException.class, () -> writer.write("late"));
         assertThrows(IOException.class, () -> writer.write('x'));
-        assertEquals("abcdefghi", writer.toString());
+        assertEquals("abcdefghijk", writer.toString());
     }
 }

@@ -24,25 +24,25 @@ public interface DADContainer904 extends DADContainerLatest {
 		 * Invalid format
 		 */
 		public static final DatabaseConnectStringFormat904 FORMAT_UNSUPPORTED = 
-			new DatabaseConnectStringFormat904 ("UNSUPPORTED");
+			getConstant(DatabaseConnectStringFormat.FORMAT_UNSUPPORTED, "UNSUPPORTED");
 	
 		/**
 		 * Classic DAD configuration format
 		 */
 		public static final DatabaseConnectStringFormat904 SID = 
-			new DatabaseConnectStringFormat904 ("SIDFormat");
+			getConstant(DatabaseConnectStringFormat.SID, "SIDFormat");
 	
 		/**
 		 * Service name DAD configuration format
 		 */
 		public static final DatabaseConnectStringFormat904 SERVICE_NAME = 
-			new DatabaseConnectStringFormat904 ("ServiceNameFormat");
+			getConstant(DatabaseConnectStringFormat.SERVICE_NAME, "ServiceNameFormat");
 	
 		/**
 		 * Raw TNS Alias entry 
 		 */
 		public static final DatabaseConnectStringFormat904 TNS = 
-			new DatabaseConnectStringFormat904 ("TNSFormat");
+			getConstant(DatabaseConnectStringFormat.TNS, "TNSFormat");
 	
 	
 		/**
@@ -50,7 +50,7 @@ public interface DADContainer904 extends DADContainerLatest {
 		 */
 	
 		public static final DatabaseConnectStringFormat904 NET_SERVICE_NAME = 
-			new DatabaseConnectStringFormat904 ("NetServiceNameFormat");
+			getConstant(DatabaseConnectStringFormat.NET_SERVICE_NAME, "NetServiceNameFormat");
 	
 		//------------ public method / constructor -------------
 	
@@ -100,6 +100,14 @@ public interface DADContainer904 extends DADContainerLatest {
 		private DatabaseConnectStringFormat904 (String format) {
 			super(format);
 		} 
+
+		/**
+		 * Returns the constant if the base class or this class, whichever was
+		 * initialized first, has made it already; else makes it.
+		 */
+		static DatabaseConnectStringFormat904 getConstant(DatabaseConnectStringFormat constant, String format) {
+			return(constant != null ? (DatabaseConnectStringFormat904)constant : new DatabaseConnectStringFormat904(format));
+		}
 	
 		/**
 		 * Array with enum entry for helper method

@@ -146,28 +146,28 @@ public interface DADContainerLatest {
     	/**
     	 * Invalid format
     	 */
-    	public static final DatabaseConnectStringFormat FORMAT_UNSUPPORTED = DADContainer904.DatabaseConnectStringFormat904.FORMAT_UNSUPPORTED;
+    	public static final DatabaseConnectStringFormat FORMAT_UNSUPPORTED = DADContainer904.DatabaseConnectStringFormat904.getConstant(DADContainer904.DatabaseConnectStringFormat904.FORMAT_UNSUPPORTED, "UNSUPPORTED");
     	
     	/**
     	 * Classic DAD configuration format
     	 */
-    	public static final DatabaseConnectStringFormat SID = DADContainer904.DatabaseConnectStringFormat904.SID;
+    	public static final DatabaseConnectStringFormat SID = DADContainer904.DatabaseConnectStringFormat904.getConstant(DADContainer904.DatabaseConnectStringFormat904.SID, "SIDFormat");
     	
     	/**
     	 * Service name DAD configuration format
     	 */
-    	public static final DatabaseConnectStringFormat SERVICE_NAME = DADContainer904.DatabaseConnectStringFormat904.SERVICE_NAME;
+    	public static final DatabaseConnectStringFormat SERVICE_NAME = DADContainer904.DatabaseConnectStringFormat904.getConstant(DADContainer904.DatabaseConnectStringFormat904.SERVICE_NAME, "ServiceNameFormat");
     	
     	/**
     	 * Raw TNS Alias entry 
     	 */
-    	public static final DatabaseConnectStringFormat TNS = DADContainer904.DatabaseConnectStringFormat904.TNS;
+    	public static final DatabaseConnectStringFormat TNS = DADContainer904.DatabaseConnectStringFormat904.getConstant(DADContainer904.DatabaseConnectStringFormat904.TNS, "TNSFormat");
     	
     	/**
     	 * Logical name (requires one of the above entry)
     	 */
     	
-    	public static final DatabaseConnectStringFormat NET_SERVICE_NAME = DADContainer904.DatabaseConnectStringFormat904.NET_SERVICE_NAME;
+    	public static final DatabaseConnectStringFormat NET_SERVICE_NAME = DADContainer904.DatabaseConnectStringFormat904.getConstant(DADContainer904.DatabaseConnectStringFormat904.NET_SERVICE_NAME, "NetServiceNameFormat");
     	
         
         DatabaseConnectStringFormat (String format) {

@@ -2,6 +2,8 @@ package oracle.webdb.config.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -117,5 +119,16 @@ public class ContainerFactoryTest
             DADContainerLatest.DatabaseConnectStringFormat.SERVICE_NAME,
             DADContainerLatest.DatabaseConnectStringFormat.TNS,
             DADContainerLatest.DatabaseConnectStringFormat.NET_SERVICE_NAME}), formats);
+    }
+
+    @Test
+    void baseFormatsAreSetWhenTheVersionFormatLoadsFirst() throws Exception
+    {
+        ClassLoader fresh = new URLClassLoader(new URL[]{
+            DADContainerLatest.class.getProtectionDomain().getCodeSource().getLocation()}, null);
+        Class format904 = Class.forName(DADContainer904.DatabaseConnectStringFormat904.class.getName(), true, fresh);
+        Object tns = format904.getField("TNS").get(null);
+        assertNotNull(tns);
+        assertSame(tns, format904.getSuperclass().getField("TNS").get(null));
     }
 }
