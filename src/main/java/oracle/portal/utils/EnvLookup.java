@@ -46,6 +46,7 @@ public class EnvLookup
     
     public static final String ESCAPE_STRINGS = "escapeStrings";
     private InitialContext   m_ic = null;
+    private NamingException  m_icError = null;
 
     /* cached the InitialContext as it never changes */
 
@@ -57,6 +58,7 @@ public class EnvLookup
        }
        catch (NamingException e)
        {
+         m_icError = e;
        }
     }
 
@@ -67,6 +69,8 @@ public class EnvLookup
       throws NamingException
     {
      Object val = null;
+     if (m_ic == null)
+       throw m_icError;
 
      SimpleStringBuffer fullname = new SimpleStringBuffer(VAR_PREFIX);
      if ( provider != null)
@@ -128,6 +132,8 @@ public class EnvLookup
         fullname.append(provider);
       }
 
+      if (m_ic == null)
+        throw m_icError;
       return(m_ic.listBindings(fullname.toString()));
     }
 
@@ -141,6 +147,8 @@ public class EnvLookup
       SimpleStringBuffer fullname = new SimpleStringBuffer(VAR_PREFIX);
       fullname.append(GLOBAL);
 
+      if (m_ic == null)
+        throw m_icError;
       return(m_ic.listBindings(fullname.toString()));
     }
 }

@@ -171,18 +171,20 @@ public class BufferedInputStreamConverter extends InputStream {
 
 		// If either the byte buffer is empty, or is filled with
 		// data that has already been read
-		if ((mByteBuff == null) || (mNextByte >= mByteBuff.length)) {
+		while ((mByteBuff == null) || (mNextByte >= mByteBuff.length)) {
 
 			if ( mIsAtEnd )
 			  { return false; }
 
 			int charsRead = mReader.read(mCharBuff);
 
-			// end of stream
+			// end of stream: closing the writer puts out what the encoder still holds
 			if (charsRead < 0) {
-				mByteBuff = null;
+				mWriter.close();
+				mByteBuff = mByteStream.toByteArray();
+				mNextByte = 0;
 				mIsAtEnd = true;
-				return false;
+				return mByteBuff.length > 0;
 			}
 
 			// convert the characters we read, put into buffer

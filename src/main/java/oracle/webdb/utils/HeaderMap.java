@@ -53,7 +53,7 @@ public final class HeaderMap extends AbstractMap {
 	    Map.Entry pair = (Map.Entry) i.next();
 	    
 	    add((String) pair.getKey(),
-		(String) pair.getValue());
+		pair.getValue());
 	}
     }
     
@@ -64,7 +64,7 @@ public final class HeaderMap extends AbstractMap {
 	
 	List values = (List) mHeaders.get(key);
 	
-	return ((values == null) ? null : (String) values.get(0));
+	return ((values == null) ? null : values.get(0));
     }
     
     public List getList(String key) {
@@ -168,7 +168,7 @@ public final class HeaderMap extends AbstractMap {
                     break;
                 }
             }
-	    return (String) values.get(0);
+	    return values.get(0);
 	}
 	else {
 	    return null;

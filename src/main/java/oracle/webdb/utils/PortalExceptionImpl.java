@@ -93,7 +93,11 @@ public class PortalExceptionImpl extends Exception
 
   public void printStackTrace( PrintStream s )
   {
-    super.printStackTrace( s );
+    // this exception's own trace; the cause follows once, below
+    s.println( this );
+    StackTraceElement[] trace = getStackTrace();
+    for( int i=0; i < trace.length; i++ )
+      s.println( "\tat " + trace[i] );
 
     if( mCause != null )
     {
@@ -104,7 +108,11 @@ public class PortalExceptionImpl extends Exception
 
   public void printStackTrace( PrintWriter w )
   {
-    super.printStackTrace( w );
+    // this exception's own trace; the cause follows once, below
+    w.println( this );
+    StackTraceElement[] trace = getStackTrace();
+    for( int i=0; i < trace.length; i++ )
+      w.println( "\tat " + trace[i] );
 
     if( mCause != null )
     {

@@ -136,8 +136,8 @@ public class ReaderArrayReader extends Reader {
 		return skippedChar;
 	} 
 	public void close() throws IOException{  
-	    if(mCurrentReader<mNReaders){
-	      mReaders[mCurrentReader].close();
+	    for(int i = mCurrentReader; i < mNReaders; i++){
+	      mReaders[i].close();
 	    }
 	}
 }

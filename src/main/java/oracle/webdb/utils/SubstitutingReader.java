@@ -84,7 +84,7 @@ public abstract class SubstitutingReader extends Reader
       while (needed > 0 && fillBuffer());
 
       int charactersRead = len - needed;
-      return charactersRead == 0 ? -1 : charactersRead;
+      return charactersRead == 0 && len > 0 ? -1 : charactersRead;
     }
     catch (NullPointerException e)
     {

@@ -235,13 +235,15 @@ public class PropertyHelper
     public static final String trimQuotes(String pInputStr)
     {
         String tempParam = pInputStr.trim();
+        if (tempParam.length() == 0)
+            return tempParam;
 
         char firstChar = tempParam.charAt(0);
         if (firstChar == SINGLE_QUOTE || firstChar == DOUBLE_QUOTE)
             tempParam = tempParam.substring(1);
 
         int lastIndex = tempParam.length()-1;
-        char lastChar = tempParam.charAt(lastIndex);
+        char lastChar = (lastIndex < 0) ? SPACE : tempParam.charAt(lastIndex);
         if (lastChar == SINGLE_QUOTE || lastChar == DOUBLE_QUOTE)
             tempParam = tempParam.substring(0, lastIndex);
 
@@ -344,6 +346,8 @@ public class PropertyHelper
                 result = pParameter.indexOf(SINGLE_QUOTE, SINGLE_QUOTE_STRING.length()) + SINGLE_QUOTE_STRING.length();
             else if (pParameter.startsWith(DOUBLE_QUOTE_STRING))
                 result = pParameter.indexOf(DOUBLE_QUOTE, DOUBLE_QUOTE_STRING.length()) + DOUBLE_QUOTE_STRING.length();
+            if (result == 0)
+                result = NOT_FOUND_INDEX;
         }
 
         return result;
