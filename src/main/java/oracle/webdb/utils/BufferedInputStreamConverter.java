@@ -181,15 +181,12 @@ public class BufferedInputStreamConverter extends InputStream {
 			// end of stream: closing the writer puts out what the encoder still holds
 			if (charsRead < 0) {
 				mWriter.close();
-				mByteBuff = mByteStream.toByteArray();
-				mNextByte = 0;
 				mIsAtEnd = true;
-				return mByteBuff.length > 0;
+			} else {
+				// convert the characters we read, put into buffer
+				mWriter.write(mCharBuff, 0, charsRead);
+				mWriter.flush();
 			}
-
-			// convert the characters we read, put into buffer
-			mWriter.write(mCharBuff, 0, charsRead);
-			mWriter.flush();
 			mByteBuff = mByteStream.toByteArray();
 			mNextByte = 0;
 			mByteStream.reset();
