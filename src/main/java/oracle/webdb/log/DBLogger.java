@@ -12,7 +12,7 @@ abstract class DBLogger
 {
     public abstract void init(int pLogLevel);
     public abstract void init(int pLogLevel, long pProviderId, int pPortletId);
-    public abstract void log(String SLOG, String pApiName);
+    public abstract void log(String pMsg, String pApiName);
     public abstract void log(String pMsg, String pApiName, Throwable pThrowable);
     public abstract void destroy();
 }

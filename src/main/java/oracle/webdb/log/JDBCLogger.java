@@ -48,7 +48,7 @@ public class JDBCLogger extends DBLogger
         } // bugcheck: need add for TRACING
     }
 
-    public void log(String SLOG, String pApiName)
+    public void log(String pMsg, String pApiName)
     {
         Connection conn = null;
         OracleCallableStatement stmt = null;
@@ -60,7 +60,7 @@ public class JDBCLogger extends DBLogger
                 (OracleCallableStatement)conn.prepareCall
                     ("begin wwpro_util.log( p_api_name =>?,  p_log_str =>?, p_provider_id => ?, p_portlet_id => ?, p_debug_flag=>?); end;");
             stmt.setString(1, pApiName);
-            stmt.setString(2, SLOG);
+            stmt.setString(2, pMsg);
             stmt.setLong(3, mProviderId);
             stmt.setInt(4, mPortletId);
             stmt.setNUMBER(5, mLogLevel);

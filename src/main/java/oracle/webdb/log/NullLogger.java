@@ -44,7 +44,7 @@ public final class NullLogger extends Logger
     /**
      * {@inheritDoc}
      */
-    public void config(String SLOG)
+    public void config(String pMsg)
     {
     };
 
@@ -58,7 +58,7 @@ public final class NullLogger extends Logger
     /**
      * {@inheritDoc}
      */
-    public void severe(String SLOG)
+    public void severe(String pMsg)
     {
     };
 
@@ -72,7 +72,7 @@ public final class NullLogger extends Logger
     /**
      * {@inheritDoc}
      */
-    public void warning(String SLOG)
+    public void warning(String pMsg)
     {
     };
 
@@ -94,28 +94,28 @@ public final class NullLogger extends Logger
     /**
      * {@inheritDoc}
      */
-    public void info(String SLOG)
+    public void info(String pMsg)
     {
     };
 
     /**
      * {@inheritDoc}
      */
-    public void perf(String SLOG)
+    public void perf(String pMsg)
     {
     };
 
     /**
      * {@inheritDoc}
      */
-    public void perfdetail(String SLOG)
+    public void perfdetail(String pMsg)
     {
     };
 
     /**
      * {@inheritDoc}
      */
-    public void debug(String SLOG)
+    public void debug(String pMsg)
     {
     };
 

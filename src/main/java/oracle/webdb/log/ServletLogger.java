@@ -143,13 +143,13 @@ public final class ServletLogger extends Logger
      * configuration issues.
      *
      */
-    public void config(String SLOG)
+    public void config(String pMsg)
     {
         try
         {
             SimpleStringBuffer lLog =new SimpleStringBuffer(100);
             lLog.append("CONFIGURATION: ");
-            lLog.append(SLOG);
+            lLog.append(pMsg);
             mLogger.log(Level.CONFIG, lLog.toString());
         }
         catch ( Throwable eThr )
