@@ -85,7 +85,7 @@ public final class PrintStreamLogger extends Logger
      */
     public void log(String pMsg)
     {
-        java.lang.String sFormattedMsg = pMsg;
+        String sFormattedMsg = pMsg;
         MessageContext lContext = (MessageContext)mMessageContext.get();
         if ( lContext != null )
         {
@@ -235,7 +235,7 @@ public final class PrintStreamLogger extends Logger
     {
         try
         {
-            java.lang.String sFormattedMsg = pMsg;
+            String sFormattedMsg = pMsg;
             MessageContext lContext = (MessageContext)mMessageContext.get();
             if ( lContext != null )
             {

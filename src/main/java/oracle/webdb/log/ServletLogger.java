@@ -77,7 +77,7 @@ public final class ServletLogger extends Logger
     {
         try
         {
-            java.lang.String sFormattedMsg = pMsg;
+            String sFormattedMsg = pMsg;
             MessageContext lContext = (MessageContext)mMessageContext.get();
             if ( lContext != null )
             {
@@ -103,7 +103,7 @@ public final class ServletLogger extends Logger
     {
         try
         {
-            java.lang.String sFormattedMsg = pMsg;
+            String sFormattedMsg = pMsg;
             MessageContext lContext = (MessageContext)mMessageContext.get();
             if ( lContext != null )
             {
@@ -125,7 +125,7 @@ public final class ServletLogger extends Logger
     {
         try
         {
-            java.lang.String sFormattedMsg = pMsg;
+            String sFormattedMsg = pMsg;
             MessageContext lContext = (MessageContext)mMessageContext.get();
             if ( lContext != null )
             {

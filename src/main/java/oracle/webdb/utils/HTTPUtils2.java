@@ -266,7 +266,7 @@ public class HTTPUtils2 extends HTTPUtils {
       String charSet = (String)i.next();
       try {
         result.put(charSet, HTTPUtils.encode(str, charSet));
-      } catch (java.io.UnsupportedEncodingException ex) {
+      } catch (UnsupportedEncodingException ex) {
         // Charsets this JVM doesn't support are skipped.
       }
     }

@@ -49,7 +49,7 @@ public class SimpleBufferedWriter extends Writer
       mOutWriter.write(mCharBuffer, 0, mNextChar);
       mNextChar = 0;
     }
-    catch (java.lang.NullPointerException e)
+    catch (NullPointerException e)
     {
       throw STREAM_CLOSED_EXCEPTION;
     }
@@ -65,7 +65,7 @@ public class SimpleBufferedWriter extends Writer
       }
       mCharBuffer[mNextChar++] = (char) c;
     }
-    catch (java.lang.NullPointerException e)
+    catch (NullPointerException e)
     {
       throw STREAM_CLOSED_EXCEPTION;
     }
@@ -119,7 +119,7 @@ public class SimpleBufferedWriter extends Writer
         }
       }
     }
-    catch (java.lang.NullPointerException e)
+    catch (NullPointerException e)
     {
       throw STREAM_CLOSED_EXCEPTION;
     }
@@ -145,7 +145,7 @@ public class SimpleBufferedWriter extends Writer
         }
       }
     }
-    catch (java.lang.NullPointerException e)
+    catch (NullPointerException e)
     {
       throw STREAM_CLOSED_EXCEPTION;
     }
