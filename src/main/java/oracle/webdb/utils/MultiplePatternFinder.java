@@ -63,7 +63,7 @@ final class MultiplePatternFinder extends PatternFinder {
 
         // If the character is not ASCII, take the worst-case scenario
         int rightMostIndex = (current > MAX_ASCII_CHARACTER) ? 
-                              -1 : tables.getRightMostIndex((int)current);
+                              -1 : tables.getRightMostIndex(current);
 
         int shiftFromBadCharRule = nonMatchPos - rightMostIndex;
         int shift = Math.max(shiftFromGoodSuffixRule, shiftFromBadCharRule);

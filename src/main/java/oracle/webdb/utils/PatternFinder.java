@@ -274,7 +274,7 @@ public abstract class PatternFinder {
 
   public abstract int getPatternLength();
 
-  public abstract int findInBuffer(SearchBuffer buf, boolean dataOnBuffer) throws IOException ;
+  public abstract int findInBuffer(SearchBuffer buf, boolean searchNeedsData) throws IOException ;
 
 
   protected static final class BoyerMooreTables {

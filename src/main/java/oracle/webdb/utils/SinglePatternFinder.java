@@ -17,12 +17,12 @@ final class SinglePatternFinder extends PatternFinder
     return mMatched ? mTables.getPattern().length : 0;
   }
 
-  public int findInBuffer(SearchBuffer aBuffer, boolean aReadFinished)
+  public int findInBuffer(SearchBuffer aBuffer, boolean aSearchNeedsData)
     throws IOException
   {
     char[] pattern = mTables.getPattern();
 
-    while (aBuffer.canSearch(pattern.length, aReadFinished))
+    while (aBuffer.canSearch(pattern.length, aSearchNeedsData))
     {
       int lastNonMatchingI = aBuffer.lastNonMatchingCharacter(pattern);
 
@@ -40,7 +40,7 @@ final class SinglePatternFinder extends PatternFinder
           char badChar = aBuffer.getChars()[aBuffer.getSearchPosition() +
             lastNonMatchingI];
           shift = Math.max(shift, lastNonMatchingI -
-            (badChar > 0xff ? -1 : mTables.getRightMostIndex(badChar)));
+            (badChar > MAX_ASCII_CHARACTER ? -1 : mTables.getRightMostIndex(badChar)));
         }
         aBuffer.advanceSearch(shift);
       }
