@@ -207,15 +207,15 @@ public final class HeaderMap extends AbstractMap {
      * Compare us to another HeaderMap object.
      */
     
-    public boolean equals(Object foo) {
-	if (foo == this) {
+    public boolean equals(Object other) {
+	if (other == this) {
 	    return true;
 	}
-	else if (!(foo instanceof HeaderMap)) {
+	else if (!(other instanceof HeaderMap)) {
 	    return false;
 	}
 	
-	HeaderMap m = (HeaderMap) foo;
+	HeaderMap m = (HeaderMap) other;
 	return mHeaders.equals(m.mHeaders);
     }
     
@@ -266,15 +266,15 @@ public final class HeaderMap extends AbstractMap {
 			    return HeaderMap.this.put(key, value);
 			}
 
-			public boolean equals(Object foo) {
-			    if (foo == this) {
+			public boolean equals(Object other) {
+			    if (other == this) {
 				return true;
 			    }
-			    else if (!(foo instanceof Map.Entry)) {
+			    else if (!(other instanceof Map.Entry)) {
 				return false;
 			    }
 			    
-			    Map.Entry pair = (Map.Entry) foo;
+			    Map.Entry pair = (Map.Entry) other;
 
 			    return (
 				((String) this.getKey())
@@ -305,21 +305,21 @@ public final class HeaderMap extends AbstractMap {
 	    return HeaderMap.this.mHeaders.size();
 	}
 
-	public boolean contains(Object foo) {
-	    if (!(foo instanceof Map.Entry)) {
+	public boolean contains(Object other) {
+	    if (!(other instanceof Map.Entry)) {
 		return false;
 	    }
 	    
-	    Map.Entry pair = (Map.Entry) foo;
+	    Map.Entry pair = (Map.Entry) other;
 	    Object value = HeaderMap.this.get(pair.getKey());
 	    
 	    return (value != null && value.equals(pair.getValue()));
 	}
 
-	public boolean remove(Object foo) {
-	    if (contains(foo)) {
-		Map.Entry pair = (Map.Entry) foo;
-		HeaderMap.this.remove(((Map.Entry) foo).getKey());
+	public boolean remove(Object other) {
+	    if (contains(other)) {
+		Map.Entry pair = (Map.Entry) other;
+		HeaderMap.this.remove(pair.getKey());
 		return true;
 	    }
 	    

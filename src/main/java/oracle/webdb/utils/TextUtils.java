@@ -24,8 +24,8 @@ public class TextUtils
 
   public static final String globalReplace(final String aTargetString, final String aSearchString, final String aReplaceString)
   {
-    final int replaceLength = aSearchString.length();
-    if (replaceLength == 0)
+    final int searchLength = aSearchString.length();
+    if (searchLength == 0)
     {
       return aTargetString;
     }
@@ -47,7 +47,7 @@ public class TextUtils
           stringBuffer.append(aTargetString.substring(lastPosition, position));
         }
         stringBuffer.append(aReplaceString);
-        lastPosition = position + replaceLength;
+        lastPosition = position + searchLength;
       }
       while (lastPosition < targetLength && (position = aTargetString.indexOf(aSearchString, lastPosition)) != -1);
 

@@ -319,26 +319,26 @@ public class WebCacheUtils
         if (query == null)
             return null;
 
-        int amperIdx = query.indexOf(ESI_REQ_TYPE_CONTENT_PARAM);
+        int paramIdx = query.indexOf(ESI_REQ_TYPE_CONTENT_PARAM);
 
-        if (amperIdx > -1)
+        if (paramIdx > -1)
         {
-            int amperLen = ESI_REQ_TYPE_CONTENT_PARAM.length();
-            boolean at_beginning = (amperIdx == 0);
-            boolean at_end       = ((amperIdx + amperLen) == query.length());
+            int paramLen = ESI_REQ_TYPE_CONTENT_PARAM.length();
+            boolean at_beginning = (paramIdx == 0);
+            boolean at_end       = ((paramIdx + paramLen) == query.length());
 
             if (at_beginning && at_end)
                 return null;
             else if (at_beginning)
             {
                 SimpleStringBuffer sb = new SimpleStringBuffer(query);
-                sb.delete(amperIdx, amperIdx + amperLen + 1); // +1 for ampersand
+                sb.delete(paramIdx, paramIdx + paramLen + 1); // +1 for ampersand
                 return sb.toString();
             }
             else
             {
                 SimpleStringBuffer sb = new SimpleStringBuffer(query);
-                sb.delete(amperIdx - 1, amperIdx + amperLen); // -1 for ampersand
+                sb.delete(paramIdx - 1, paramIdx + paramLen); // -1 for ampersand
                 return sb.toString();
             }
         }
