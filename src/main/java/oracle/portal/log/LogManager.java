@@ -112,9 +112,9 @@ public final class LogManager
         synchronized (sLock)
         {
             // traverse a copy of the keys, since destroy removes entries from the map
-            for (Iterator values = new ArrayList(sLoggers.keySet()).iterator(); values.hasNext(); ) 
+            for (Iterator contexts = new ArrayList(sLoggers.keySet()).iterator(); contexts.hasNext(); ) 
             {
-                destroy((String)values.next());
+                destroy((String)contexts.next());
             }
         }
     }

@@ -43,19 +43,19 @@ public class BufferedInputStreamConverter extends InputStream {
    /**
     * Constructor creates buffered input stream converter with specified buffer size.
     * @param aInstr input InputStream
-    * @param aCharset1 language of input stream
-    * @param aCharset2 language of output stream
+    * @param aInputCharset language of input stream
+    * @param aOutputCharset language of output stream
     * @param aBufferSize buffer size
     * @throws UnsupportedEncodingException if the specified encoding scheme is not supported
     */
 	public BufferedInputStreamConverter(InputStream aInstr,
-	                                    String aCharset1,
-	                                    String aCharset2,
+	                                    String aInputCharset,
+	                                    String aOutputCharset,
 	                                    int aBufferSize)
 		throws UnsupportedEncodingException {
 
-		this(new InputStreamReader(aInstr, aCharset1),
-		     aCharset2,
+		this(new InputStreamReader(aInstr, aInputCharset),
+		     aOutputCharset,
 		     aBufferSize);
 
 	}
@@ -63,28 +63,28 @@ public class BufferedInputStreamConverter extends InputStream {
 	/**
 	 * Constructor accepts a reader instead of initializing one from an InputStream.
 	 */
-	public BufferedInputStreamConverter(Reader aReader, String aCharset2, int aBufferSize)
+	public BufferedInputStreamConverter(Reader aReader, String aOutputCharset, int aBufferSize)
 		throws UnsupportedEncodingException {
 		mReader = aReader;
 		
 		mCharBuff   = new char[aBufferSize];
 		mByteStream = new ByteArrayOutputStream(aBufferSize);
-		mWriter    = new OutputStreamWriter(mByteStream, aCharset2);
+		mWriter    = new OutputStreamWriter(mByteStream, aOutputCharset);
 	}
 
    /**
     * Constructor creates buffered input stream converter with default buffer size (1024).
     * @param aInstr input InputStream
-    * @param aCharset1 language of input stream
-    * @param aCharset2 language of output stream
+    * @param aInputCharset language of input stream
+    * @param aOutputCharset language of output stream
     * @throws UnsupportedEncodingException if the specified encoding scheme is not supported
     */
    
 	public BufferedInputStreamConverter(InputStream aInstr,
-	                                    String aCharset1,
-	                                    String aCharset2)
+	                                    String aInputCharset,
+	                                    String aOutputCharset)
 		throws UnsupportedEncodingException {
-		this(aInstr, aCharset1, aCharset2, DEFAULT_BUFFER_SIZE);
+		this(aInstr, aInputCharset, aOutputCharset, DEFAULT_BUFFER_SIZE);
 	}
 
 

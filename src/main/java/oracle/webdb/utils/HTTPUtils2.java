@@ -27,7 +27,7 @@ public class HTTPUtils2 extends HTTPUtils {
       /* Take the IANA mappings from GSS when it can be loaded; if that fails,
        * fall back to the static list in the catch block.
        */
-      NLSLocale iANALocale = NLSLocale.getInstance();
+      NLSLocale nlsLocale = NLSLocale.getInstance();
       
       IANA_TABLE.put("GB18030".toLowerCase(),"GB18030");
       IANA_TABLE.put("Latin-9".toLowerCase(),"ISO8859_15_FDIS");
@@ -41,10 +41,10 @@ public class HTTPUtils2 extends HTTPUtils {
       IANA_TABLE.put("utf-16".toLowerCase(),"UTF-16");
       IANA_TABLE.put("windows-31j".toLowerCase(),"MS932");
 
-      Enumeration ianaCSets = iANALocale.enumIANACharsets();
+      Enumeration ianaCSets = nlsLocale.enumIANACharsets();
       while(ianaCSets.hasMoreElements()) {
         String ianaCSet = (String)ianaCSets.nextElement();
-        String javaCSet = iANALocale.getJavaCharset(2,ianaCSet);
+        String javaCSet = nlsLocale.getJavaCharset(2,ianaCSet);
         if(javaCSet != null) {
           IANA_TABLE.put(ianaCSet.toLowerCase(),javaCSet);
         }

@@ -44,8 +44,8 @@ public class WriteCopyReader extends Reader {
 	mTerminated = true;
     }
 
-    public void mark(int a) throws IOException {
-	mReader.mark(a);
+    public void mark(int readAheadLimit) throws IOException {
+	mReader.mark(readAheadLimit);
     }
 
     public boolean markSupported() {
@@ -81,17 +81,17 @@ public class WriteCopyReader extends Reader {
     }
 
     public int read(char[] buf, int off, int len) throws IOException {
-	int ll = mReader.read(buf, off, len);
-	if (ll != -1) {
+	int count = mReader.read(buf, off, len);
+	if (count != -1) {
 	    if (mCopy && !mTerminated) {
 		if (mWriter == null) {
 		    throw new IOException(
 			    "Writer target can not be null if copying is enabled");
 		}
-		mWriter.write(buf, off, ll);
+		mWriter.write(buf, off, count);
 	    }
 	}
-	return ll;
+	return count;
     }
 
     public boolean ready() throws IOException {

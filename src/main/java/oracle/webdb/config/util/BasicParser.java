@@ -34,17 +34,17 @@ public abstract class BasicParser
       throws IOException
    {
       Map nameToValue = new HashMap(20);
-      ArrayList nPropertyNames = new ArrayList(20);
-      ArrayList nLineTypes = new ArrayList(40);
-      ArrayList nLineValues = new ArrayList(20);
+      ArrayList propertyNames = new ArrayList(20);
+      ArrayList lineTypes = new ArrayList(40);
+      ArrayList lineValues = new ArrayList(20);
 
       String line = null;
       while ((line = nReader.readLine()) != null) {
-         parseNameAndValue(nLogger, nSingleValueProperties, nLineTypes,
-            nLineValues, nPropertyNames, nameToValue, line);
+         parseNameAndValue(nLogger, nSingleValueProperties, lineTypes,
+            lineValues, propertyNames, nameToValue, line);
       }
       return new BasicFileContainer(
-         nLineTypes, nLineValues, nPropertyNames, nameToValue);
+         lineTypes, lineValues, propertyNames, nameToValue);
    }
 
    /**
