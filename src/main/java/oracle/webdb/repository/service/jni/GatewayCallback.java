@@ -1,8 +1,8 @@
 package oracle.webdb.repository.service.jni;
 
 /**
- * Define la interfaz de callback para componentes en Java que hagan uso de los servicios 
- * ofrecidos por el gestor DAD.
+ * Defines the callback interface for Java components that use the services
+ * offered by the DAD manager.
  */
 public
 interface GatewayCallback

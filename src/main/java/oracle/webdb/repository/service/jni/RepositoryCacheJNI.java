@@ -1,7 +1,7 @@
 package oracle.webdb.repository.service.jni;
 
 /**
- * Define la interfaz a los métodos en C de la cache.
+ * Defines the interface to the C methods of the cache.
  */
 public final class RepositoryCacheJNI
 {
@@ -38,12 +38,12 @@ public final class RepositoryCacheJNI
                                               String key_label,
                                               String if_none_match);
 
-    // Cache do level Private !
+    // Cache at the Private level
     public native static boolean openCacheItemReadPrivate(long context,
                                                           String if_none_match_arr[],
                                                           String valuesArray[]);
 
-    // Cache do level Private !
+    // Cache at the Private level
     public native static boolean openCacheItemWritePrivate(long context,
                                                      int status,
                                                      String dad,

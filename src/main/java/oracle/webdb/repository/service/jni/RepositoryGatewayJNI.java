@@ -1,7 +1,7 @@
 package oracle.webdb.repository.service.jni;
 
 /**
- * Define la interfaz a los métodos en C del gateway.
+ * Defines the interface to the C methods of the gateway.
  */
 public final class RepositoryGatewayJNI
 {
