@@ -8,43 +8,43 @@ package oracle.webdb.log;
 
 public class DBLogManager
 {
-    private static DBLogManager mLogManagerInstance = new DBLogManager();
+    private static DBLogManager sLogManagerInstance = new DBLogManager();
     private DBLogger mNullLogger = new DBNullLogger();
     private DBLogger mLogger = mNullLogger;
 
     public static void init(int pCurLevel, int pReqLevel)
     {
-        mLogManagerInstance.instanceInit(pCurLevel, pReqLevel);
+        sLogManagerInstance.instanceInit(pCurLevel, pReqLevel);
     }
 
     public static void init(int pCurLevel, int pReqLevel, long pProviderId, int pPortletId)
     {
-        mLogManagerInstance.instanceInit(pCurLevel, pReqLevel, pProviderId, pPortletId);
+        sLogManagerInstance.instanceInit(pCurLevel, pReqLevel, pProviderId, pPortletId);
     }
 
     public static void log(String pMessage, String pApiName)
     {
-        mLogManagerInstance.instanceLog(pMessage, pApiName);
+        sLogManagerInstance.instanceLog(pMessage, pApiName);
     }
 
     public static void log(String pMessage, String pApiName, Throwable pThrowable)
     {
-        mLogManagerInstance.instanceLog(pMessage, pApiName, pThrowable);
+        sLogManagerInstance.instanceLog(pMessage, pApiName, pThrowable);
     }
 
     public static void destroy()
     {
-        mLogManagerInstance.instanceDestroy();
+        sLogManagerInstance.instanceDestroy();
     }
 
     public static DBLogger getLogger()
     {
-        return mLogManagerInstance.instanceGetLogger();
+        return sLogManagerInstance.instanceGetLogger();
     }
 
     public static DBLogManager getInstance()
     {
-        return mLogManagerInstance;
+        return sLogManagerInstance;
     }
 
     public static int DEBUG_LEVEL_PROHTTPJ = 12;

@@ -16,9 +16,9 @@ import oracle.sql.NUMBER;
 
 public class JDBCLogger extends DBLogger
 {
-    private static NUMBER mLogLevel = null;
-    private static long mProviderId = 0;
-    private static int mPortletId = 0;
+    private static NUMBER sLogLevel = null;
+    private static long sProviderId = 0;
+    private static int sPortletId = 0;
 
     public JDBCLogger()
     {
@@ -28,7 +28,7 @@ public class JDBCLogger extends DBLogger
     {
         try
         {
-            mLogLevel = new NUMBER(pLogLevel);
+            sLogLevel = new NUMBER(pLogLevel);
         }
         catch (Throwable e)
         {
@@ -39,8 +39,8 @@ public class JDBCLogger extends DBLogger
     {
         try
         {
-            mProviderId = pProviderId;
-            mPortletId = pPortletId;
+            sProviderId = pProviderId;
+            sPortletId = pPortletId;
             init(pLogLevel);
         }
         catch (Exception e)
@@ -61,9 +61,9 @@ public class JDBCLogger extends DBLogger
                     ("begin wwpro_util.log( p_api_name =>?,  p_log_str =>?, p_provider_id => ?, p_portlet_id => ?, p_debug_flag=>?); end;");
             stmt.setString(1, pApiName);
             stmt.setString(2, pMsg);
-            stmt.setLong(3, mProviderId);
-            stmt.setInt(4, mPortletId);
-            stmt.setNUMBER(5, mLogLevel);
+            stmt.setLong(3, sProviderId);
+            stmt.setInt(4, sPortletId);
+            stmt.setNUMBER(5, sLogLevel);
             stmt.execute();
             stmt.close();
             conn.close();
@@ -111,9 +111,9 @@ public class JDBCLogger extends DBLogger
     {
         try
         {
-            mLogLevel = null;
-            mProviderId = 0;
-            mPortletId = 0;
+            sLogLevel = null;
+            sProviderId = 0;
+            sPortletId = 0;
         }
         catch (Throwable e)
         { // bugcheck: need add for TRACING

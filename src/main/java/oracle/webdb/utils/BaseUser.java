@@ -80,18 +80,18 @@ import java.security.Principal;
 
         BaseUser   l_user = null;
         BaseRealm  l_realm = null;
-        BaseRealm  l_realm2 = null;
+        BaseRealm  l_thisRealm = null;
 
         if (!(aObject instanceof BaseUser))
            return false;
 
         l_user = (BaseUser) aObject;
         l_realm = l_user.getRealm();
-        l_realm2 = getRealm();
+        l_thisRealm = getRealm();
 
         return (getName().equals(l_user.getName()) &&
-                l_realm2 != null &&
-                l_realm2.equals(l_realm));
+                l_thisRealm != null &&
+                l_thisRealm.equals(l_realm));
     }
 
     /**

@@ -172,10 +172,10 @@ public class PageUtils
     while(startIndex != -1)
     {
       int endIndex = tabString.indexOf('/', startIndex);
-      int endIndex2 = tabString.indexOf(SEPARATOR, startIndex);
+      int sepIndex = tabString.indexOf(SEPARATOR, startIndex);
 
-      if (endIndex == -1) endIndex = endIndex2;
-      else if (endIndex2 != -1 && endIndex2 < endIndex) endIndex = endIndex2;
+      if (endIndex == -1) endIndex = sepIndex;
+      else if (sepIndex != -1 && sepIndex < endIndex) endIndex = sepIndex;
 
       if( endIndex == -1)
       {
